@@ -1,0 +1,8 @@
+// Stand-in for the game host's SDK proxy (com.zhiyou), which loads the plug-in; not part of the plug-in.
+package com.zhiyou.common;
+
+/**
+ * The game's extra role data; neither adapter reads it.
+ */
+public class ExtendData {
+}
