@@ -79,13 +79,13 @@ public class DkSdk implements IThirdSdk {
 	 * Called for state code 2005 from the floating window and 1004 from the login page.
 	 */
 	private void restartGame(Activity activity){
-		System.exit(0);
 		//重新打开启动窗口 
 		String packageName = activity.getPackageName();
 		Intent intent = activity.getPackageManager()
 		    .getLaunchIntentForPackage(packageName);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		activity.startActivity(intent);
+		System.exit(0);
 	}
 	
 	/**

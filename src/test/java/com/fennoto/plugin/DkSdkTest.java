@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Looper;
@@ -47,6 +49,11 @@ public class DkSdkTest {
 		sdkData.setString("appKey", "key-1");
 		sdkData.setString("landScape", "false");
 		game = Robolectric.buildActivity(Activity.class).setup().get();
+		// The game's launch page, which a restart opens again.
+		IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+		launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+		shadowOf(game.getPackageManager()).addActivityIfNotPresent(new ComponentName(game, Activity.class));
+		shadowOf(game.getPackageManager()).addIntentFilterForActivity(new ComponentName(game, Activity.class), launcher);
 		// The host creates the adapter from its class name.
 		sdk = (IThirdSdk) Class.forName("com.fennoto.plugin.DkSdk").getDeclaredConstructor().newInstance();
 		sdk.initSDK();
@@ -58,6 +65,14 @@ public class DkSdkTest {
 		assertEquals(pageClass.getName(), intent.getComponent().getClassName());
 		DkPlatform.answerPage(Robolectric.buildActivity(pageClass, intent).setup().get(), response);
 		return intent.getExtras();
+	}
+
+	/** The game is started again from its launch page, and only then does the process end. */
+	private void assertRestarts(Runnable answer) {
+		ExitTrap.assertExits(0, answer);
+		Intent restart = shadowOf(game).getNextStartedActivity();
+		assertEquals(Activity.class.getName(), restart.getComponent().getClassName());
+		assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 	}
 
 	private void login() {
@@ -154,18 +169,19 @@ public class DkSdkTest {
 		assertTrue(results.isEmpty());
 
 		login();
-		ExitTrap.assertExits(0, () -> answer(DKContainerActivity.class, "{\"state_code\":1004}"));
+		assertRestarts(() -> answer(DKContainerActivity.class, "{\"state_code\":1004}"));
 		assertTrue(results.isEmpty());
 	}
 
 	@Test
 	public void floatingWindowRestartsOnlyOn2005() {
 		sdk.init(game, result -> results.add("init " + result));
+		shadowOf(game).clearNextStartedActivities();
 
 		DkPlatform.answerSuspendWindow("{\"state_code\":1004}");
 		DkPlatform.answerSuspendWindow("{}");
 		DkPlatform.answerSuspendWindow("not json");
-		ExitTrap.assertExits(0, () -> DkPlatform.answerSuspendWindow("{\"state_code\":2005}"));
+		assertRestarts(() -> DkPlatform.answerSuspendWindow("{\"state_code\":2005}"));
 	}
 
 	@Test
