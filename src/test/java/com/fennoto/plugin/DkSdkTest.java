@@ -52,8 +52,9 @@ public class DkSdkTest {
 		// The game's launch page, which a restart opens again.
 		IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
 		launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-		shadowOf(game.getPackageManager()).addActivityIfNotPresent(new ComponentName(game, Activity.class));
-		shadowOf(game.getPackageManager()).addIntentFilterForActivity(new ComponentName(game, Activity.class), launcher);
+		ComponentName launchPage = new ComponentName(game, Activity.class);
+		shadowOf(game.getPackageManager()).addActivityIfNotPresent(launchPage);
+		shadowOf(game.getPackageManager()).addIntentFilterForActivity(launchPage, launcher);
 		// The host creates the adapter from its class name.
 		sdk = (IThirdSdk) Class.forName("com.fennoto.plugin.DkSdk").getDeclaredConstructor().newInstance();
 		sdk.initSDK();
