@@ -36,16 +36,16 @@ import org.json.JSONObject;
  */
 public class DkSdk implements IThirdSdk {
 
-	private SdkData params;
+	private SdkData sdkData;
 
 	@Override
 	public void initSDK() {
-		// Must run before init(), which reads appId and appKey from the params set here; otherwise
-		// params is still null there.
-		params = SdkProxy.getInstance().getSdkData();
-		params.setLoginUrl(UriList.getURL("/payment/sdk/DKLogin.do"));
-		params.setPayRequestUrl(UriList.getURL("/payment/sdk/DKRequest.do"));
-		params.setPayCallbackUrl(UriList.getURL("/payment/sdk/DKPayCallback.do"));
+		// Must run before init(), which reads appId and appKey from the sdkData set here; otherwise
+		// sdkData is still null there.
+		sdkData = SdkProxy.getInstance().getSdkData();
+		sdkData.setLoginUrl(UriList.getURL("/payment/sdk/DKLogin.do"));
+		sdkData.setPayRequestUrl(UriList.getURL("/payment/sdk/DKRequest.do"));
+		sdkData.setPayCallbackUrl(UriList.getURL("/payment/sdk/DKPayCallback.do"));
 	}
 
 	@Override
@@ -53,12 +53,12 @@ public class DkSdk implements IThirdSdk {
 		DkPlatformSettings platformSettings = new DkPlatformSettings();
 		platformSettings.setGameCategory(DkPlatformSettings.GameCategory.ONLINE_Game);
 		// appId and appKey come from the shared SdkData config.
-		platformSettings.setAppid(params.getString("appId"));
-		platformSettings.setAppkey(params.getString("appKey"));
+		platformSettings.setAppid(sdkData.getString("appId"));
+		platformSettings.setAppkey(sdkData.getString("appKey"));
 		platformSettings.setmVersionName(getVersionName(activity));
 		// Uses the same landscape flag as DkSplashScreenActivity, so the platform UI and the
 		// splash screen share one orientation.
-		if (params.isLandScape()) {
+		if (sdkData.isLandScape()) {
 			platformSettings.setOrient(DkPlatformSettings.SCREEN_ORIENTATION_LANDSCAPE);
 		} else {
 			platformSettings.setOrient(DkPlatformSettings.SCREEN_ORIENTATION_PORTRAIT);
@@ -113,8 +113,7 @@ public class DkSdk implements IThirdSdk {
 
 	@Override
 	public void login(Activity activity, String arg1, String arg2, final LoginResultListener listener) {
-		// This local Bundle hides the params field. Request code 1001 is sent to the container
-		// activity.
+		// Request code 1001 is sent to the container activity.
 		Bundle params = new Bundle(); 
 		params.putInt("function_code", 1001);
 		Intent intent = new Intent(activity, DKContainerActivity.class);
