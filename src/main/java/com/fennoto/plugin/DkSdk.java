@@ -94,12 +94,12 @@ public class DkSdk implements IThirdSdk {
 	private void setDkSuspendWindowCallBack(final Activity activity) {
 		DkPlatform.setDKSuspendWindowCallBack(new IDKSDKCallBack() {
 			@Override
-			public void onResponse(String arg0) {//账号注销回调
+			public void onResponse(String response) {//账号注销回调
 				// Stays 0 if the response does not parse or lacks state_code, so such responses
 				// never trigger a restart.
 				int function_code = 0;
 				try {
-					JSONObject jsonObject = new JSONObject(arg0);
+					JSONObject jsonObject = new JSONObject(response);
 					function_code = jsonObject.getInt("state_code");
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -112,7 +112,7 @@ public class DkSdk implements IThirdSdk {
 	}
 
 	@Override
-	public void login(Activity activity, String arg1, String arg2, final LoginResultListener listener) {
+	public void login(Activity activity, String customUid, String userName, final LoginResultListener listener) {
 		// Request code 1001 is sent to the container activity.
 		Bundle params = new Bundle(); 
 		params.putInt("function_code", 1001);
@@ -120,9 +120,9 @@ public class DkSdk implements IThirdSdk {
 		intent.putExtras(params);
 		DkPlatform.invokeActivity(activity, intent, new IDKSDKCallBack() {
 			@Override
-			public void onResponse(String paramString) {
+			public void onResponse(String response) {
 				try {
-					JSONObject jsonObject = new JSONObject(paramString);
+					JSONObject jsonObject = new JSONObject(response);
 					int function_code = jsonObject.getInt("state_code");
 					// Only 1021, 1106 and 1004 are handled. For any other code, or a
 					// JSONException, the listener is never called.
@@ -166,10 +166,10 @@ public class DkSdk implements IThirdSdk {
 		intent.putExtras(params);
 		DkPlatform.invokeActivity(act, intent, new IDKSDKCallBack() {//充值页面回调
 			@Override
-			public void onResponse(String paramString) {
+			public void onResponse(String response) {
 				try {
-					Log.i("payParam","paramString="+paramString);
-					JSONObject jsonObject = new JSONObject(paramString);
+					Log.i("payParam","response="+response);
+					JSONObject jsonObject = new JSONObject(response);
 					int function_code = jsonObject.getInt("state_code");
 					// State 0 maps to result 6 and -1 maps to result 1. Any other state gives no
 					// callback at all.
@@ -249,10 +249,10 @@ public class DkSdk implements IThirdSdk {
 		intent.putExtras(params);
 		DkPlatform.invokeActivity(activity, intent, new IDKSDKCallBack() {
 			@Override
-			public void onResponse(String arg0) {//充值页面回调
+			public void onResponse(String response) {//充值页面回调
 				try {
 					int function_code = 0;
-					JSONObject jsonObject = new JSONObject(arg0);
+					JSONObject jsonObject = new JSONObject(response);
 					function_code = jsonObject.getInt("state_code");
 					if(function_code==0){
 						Toast.makeText(activity, "正在支付中", Toast.LENGTH_SHORT)
