@@ -97,14 +97,14 @@ public class DkSdk implements IThirdSdk {
 			public void onResponse(String response) {//账号注销回调
 				// Stays 0 if the response does not parse or lacks state_code, so such responses
 				// never trigger a restart.
-				int function_code = 0;
+				int state_code = 0;
 				try {
 					JSONObject jsonObject = new JSONObject(response);
-					function_code = jsonObject.getInt("state_code");
+					state_code = jsonObject.getInt("state_code");
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				if(function_code==2005){
+				if(state_code==2005){
 					restartGame(activity);
 				}
 			}
@@ -123,18 +123,18 @@ public class DkSdk implements IThirdSdk {
 			public void onResponse(String response) {
 				try {
 					JSONObject jsonObject = new JSONObject(response);
-					int function_code = jsonObject.getInt("state_code");
+					int state_code = jsonObject.getInt("state_code");
 					// Only 1021, 1106 and 1004 are handled. For any other code, or a
 					// JSONException, the listener is never called.
-					if (1021 == function_code) {// 登录成功
+					if (1021 == state_code) {// 登录成功
 						String user_name = jsonObject.getString("user_name");
 						String user_id = jsonObject.getString("user_id");
 						String user_sessionid = jsonObject.getString("user_sessionid");// 登录成功返回的sessionid
 						// Argument order is session id as token, then user id, then user name.
 						listener.onFinished(1, "success", user_sessionid, user_id,user_name, null);
-					} else if (1106==function_code){//登录取消
+					} else if (1106==state_code){//登录取消
 						listener.onFinished(2, "cancel",null,null,null,null);
-					} else if (1004==function_code){//账号注销
+					} else if (1004==state_code){//账号注销
 						restartGame(activity);
 					}
 				} catch (JSONException e) {
@@ -170,12 +170,12 @@ public class DkSdk implements IThirdSdk {
 				try {
 					Log.i("payParam","response="+response);
 					JSONObject jsonObject = new JSONObject(response);
-					int function_code = jsonObject.getInt("state_code");
+					int state_code = jsonObject.getInt("state_code");
 					// State 0 maps to result 6 and -1 maps to result 1. Any other state gives no
 					// callback at all.
-					if (0 == function_code) {// 正在支付中
+					if (0 == state_code) {// 正在支付中
 						listener.onFinished(6, "paying");
-					} else if (-1==function_code){//pay success
+					} else if (-1==state_code){//pay success
 						listener.onFinished(1, "success");
 					}
 				} catch (Exception e) {
@@ -251,13 +251,12 @@ public class DkSdk implements IThirdSdk {
 			@Override
 			public void onResponse(String response) {//充值页面回调
 				try {
-					int function_code = 0;
 					JSONObject jsonObject = new JSONObject(response);
-					function_code = jsonObject.getInt("state_code");
-					if(function_code==0){
+					int state_code = jsonObject.getInt("state_code");
+					if(state_code==0){
 						Toast.makeText(activity, "正在支付中", Toast.LENGTH_SHORT)
 						.show();
-					}else if(function_code==-1){//pay success
+					}else if(state_code==-1){//pay success
 						Toast.makeText(activity, "支付成功", Toast.LENGTH_SHORT)
 						.show();
 					}
