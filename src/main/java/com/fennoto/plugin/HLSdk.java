@@ -40,8 +40,8 @@ public class HLSdk implements IThirdSdk {
 	OmnPayListener payListener = null;
 
 	@Override
-	public void init(Activity mActivity, OmnInitListener listener) {
-		this.activity = mActivity;
+	public void init(Activity activity, OmnInitListener listener) {
+		this.activity = activity;
 		sdkData = SdkProxy.getInstance().getSdkData();
 		userData = SdkProxy.getInstance().getUserData();
 		debugMode = sdkData.getDebug();
@@ -58,7 +58,7 @@ public class HLSdk implements IThirdSdk {
 	}
 
 	@Override
-	public void login(Activity mActivity, String customUid, String userName, LoginResultListener listener) {
+	public void login(Activity activity, String customUid, String userName, LoginResultListener listener) {
 		// customUid is stored as the server id before login starts.
 		userData.setServerId(customUid);
 		this.loginListener = listener;
@@ -71,8 +71,8 @@ public class HLSdk implements IThirdSdk {
 	}
 
 	@Override
-	public void pay(Activity mActivity, PayData mPayData, String orderId, OmnPayListener listener) {
-		this.payData = mPayData;
+	public void pay(Activity activity, PayData payData, String orderId, OmnPayListener listener) {
+		this.payData = payData;
 		this.payListener = listener;
 
 		PayInfo payInfo = new PayInfo();
@@ -98,10 +98,10 @@ public class HLSdk implements IThirdSdk {
 	}
 
 	@Override
-	public void logout(Activity mActivity) {
+	public void logout(Activity activity) {
 		// Only shows a toast in debug mode and does not log out of BaseSdk.
 		if (debugMode) {
-			Toast.makeText(mActivity, "注销账号", Toast.LENGTH_LONG).show();
+			Toast.makeText(activity, "注销账号", Toast.LENGTH_LONG).show();
 		}
 	}
 
