@@ -18,7 +18,7 @@ class HLLoginCallback implements LoginCallback {
 		} else if (statusCode != 2) {
 			// Status 1 maps to 1, 2 to 2, 0 to 0, and -1 to 3. Any other status, for example 7,
 			// becomes 0.
-			code = statusCode == 0 ? 0 : statusCode == -1 ? 3 : 0;
+			code = statusCode == -1 ? 3 : 0;
 		}
 		// The ticket and platUid are read from BaseSdk's pay info and passed as token and user id,
 		// with no user name.
